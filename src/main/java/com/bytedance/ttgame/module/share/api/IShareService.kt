@@ -1,0 +1,3 @@
+package com.bytedance.ttgame.module.share.api
+
+interface IShareService
