@@ -51,6 +51,7 @@ object MonitorUtils {
 }
 
 object AppInfoUtils {
-    fun getAppVersionName(context: Context) = context.packageManager.getPackageInfo(context.packageName, 0).versionName
-    fun getAppVersionCode(context: Context) = context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
+    private fun info(context: Context) = context.packageManager.getPackageInfo(context.packageName, 0)
+    fun getAppVersionName(context: Context) = info(context).versionName
+    fun getAppVersionCode(context: Context) = info(context).longVersionCode
 }
