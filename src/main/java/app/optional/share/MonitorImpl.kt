@@ -25,7 +25,7 @@ import timber.log.Timber
  * 业务监控能力实现类
  */
 class MonitorImpl : IMonitor {
-    private val cnBaseUrl = "https://monitor-us.example"
+    private val usBaseUrl = "https://monitor-us.example"
     private val overseaBaseUrl = "https://monitor-intl.example"
 
     override fun reportEvent(aid: String, event: MonitorEvent?) {
@@ -77,9 +77,9 @@ class MonitorImpl : IMonitor {
         // i18n builds replace the given urls with the regional monitor host
         MonitorUtils.setConfigUrls(
             aid, if (isI18nFlavor()) {
-                // America gets cnBaseUrl and every other region gets overseaBaseUrl; configUrls is
+                // America gets usBaseUrl and every other region gets overseaBaseUrl; configUrls is
                 // ignored on i18n builds.
-                if (I18nUtils.isAmerica()) mutableListOf("$cnBaseUrl/monitor/appmonitor/v2/settings") else mutableListOf(
+                if (I18nUtils.isAmerica()) mutableListOf("$usBaseUrl/monitor/appmonitor/v2/settings") else mutableListOf(
                     "$overseaBaseUrl/monitor/appmonitor/v2/settings"
                 )
             } else configUrls
@@ -89,7 +89,7 @@ class MonitorImpl : IMonitor {
             aid, if (isI18nFlavor()) {
                 // This uses the same host choice as the settings URL, so settings and reports
                 // share one host.
-                if (I18nUtils.isAmerica()) mutableListOf("${cnBaseUrl}/monitor/collect/") else mutableListOf(
+                if (I18nUtils.isAmerica()) mutableListOf("${usBaseUrl}/monitor/collect/") else mutableListOf(
                     "${overseaBaseUrl}/monitor/collect/"
                 )
             } else reportUrls
