@@ -1,6 +1,7 @@
 package app.optional.share
 
 import android.content.Context
+import android.util.Log
 
 import com.bytedance.ttgame.framework.module.util.isI18nFlavor
 import com.bytedance.ttgame.sdk.module.core.internal.SdkCoreData
@@ -103,13 +104,12 @@ class MonitorImpl : IMonitor {
     }
 
     override fun log(level: Int, tag: String, msg: String) {
-        // Codes 3 to 6 match android.util.Log DEBUG to ERROR; any other code, VERBOSE included,
-        // falls back to DEBUG.
+        // Levels other than DEBUG to ERROR, VERBOSE included, fall back to DEBUG.
         val logLevel = when (level) {
-            3 -> Level.DEBUG
-            4 -> Level.INFO
-            5 -> Level.WARN
-            6 -> Level.ERROR
+            Log.DEBUG -> Level.DEBUG
+            Log.INFO -> Level.INFO
+            Log.WARN -> Level.WARN
+            Log.ERROR -> Level.ERROR
             else -> Level.DEBUG
         }
         LogManager.log(logLevel, tag, msg)
