@@ -67,7 +67,7 @@ class MonitorImpl : IMonitor {
     ) {
         // When headers is given it is changed in place, so the caller's object gains both version
         // fields.
-        var commonParams = headers ?: JSONObject()
+        val commonParams = headers ?: JSONObject()
         try {
             commonParams.put("app_version", AppInfoUtils.getAppVersionName(context))
             commonParams.put("update_version_code", AppInfoUtils.getAppVersionCode(context))
